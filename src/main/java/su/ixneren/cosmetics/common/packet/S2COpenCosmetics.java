@@ -1,0 +1,42 @@
+package su.ixneren.cosmetics.common.packet;
+
+import hohserg.elegant.networking.api.ElegantPacket;
+import hohserg.elegant.networking.api.ServerToClientPacket;
+
+import java.util.Set;
+
+import lombok.Value;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
+
+import su.ixneren.cosmetics.client.gui.GuiCosmetics;
+
+@ElegantPacket
+@Value
+public class S2COpenCosmetics implements ServerToClientPacket {
+
+    Set<String> cosmeticsUnlocked;
+    Set<String> titlesUnlocked;
+    String activeTitle;
+    boolean updateOnly;
+
+    /**
+     * With updateOnly, this refreshes a GuiCosmetics that is already open. It does nothing when
+     * another screen or no screen is shown. Otherwise it opens a new GuiCosmetics with this state.
+     */
+    @Override
+    public void onReceive(Minecraft mc) {
+        if (updateOnly) {
+            GuiScreen currentScreen = mc.field_71462_r;
+            if (currentScreen instanceof GuiCosmetics) {
+                GuiCosmetics gui = (GuiCosmetics) currentScreen;
+                gui.updateState(this.cosmeticsUnlocked, this.titlesUnlocked, this.activeTitle);
+            }
+            return;
+        }
+
+        GuiCosmetics gui = new GuiCosmetics(this.cosmeticsUnlocked, this.titlesUnlocked, this.activeTitle);
+        mc.func_147108_a(gui);
+    }
+}
