@@ -5,6 +5,11 @@ import hohserg.elegant.networking.api.ElegantPacket;
 
 import lombok.Value;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+
+import su.ixneren.cosmetics.common.storage.CosmeticsStorage;
+import su.ixneren.forgestarter.common.util.nbt.NBTSet;
+
 @ElegantPacket
 @Value
 public class C2SUpdateHideArmor implements ClientToServerPacket {
@@ -15,4 +20,19 @@ public class C2SUpdateHideArmor implements ClientToServerPacket {
     byte id;
     boolean state;
 
+    /**
+     * Only the armor slots 0..3 that the inventory toggles send are stored, since the client uses
+     * each stored id as an index into the armor array.
+     */
+    @Override
+    public void onReceive(EntityPlayerMP player) {
+        if (id < 0 || id > 3) return;
+
+        NBTSet<Byte> hidedArmor = CosmeticsStorage.get(player).getHidedArmor();
+        if (state) {
+            hidedArmor.add(id);
+        } else {
+            hidedArmor.remove(id);
+        }
+    }
 }

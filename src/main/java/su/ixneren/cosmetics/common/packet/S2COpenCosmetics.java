@@ -9,8 +9,10 @@ import lombok.Value;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.player.EntityPlayer;
 
 import su.ixneren.cosmetics.client.gui.GuiCosmetics;
+import su.ixneren.cosmetics.common.storage.CosmeticsStorage;
 
 @ElegantPacket
 @Value
@@ -20,6 +22,19 @@ public class S2COpenCosmetics implements ServerToClientPacket {
     Set<String> titlesUnlocked;
     String activeTitle;
     boolean updateOnly;
+
+    /**
+     * Собирает пакет из хранилища игрока на сервере
+     */
+    public static S2COpenCosmetics of(EntityPlayer player, boolean updateOnly) {
+        CosmeticsStorage storage = CosmeticsStorage.get(player);
+        return new S2COpenCosmetics(
+            storage.getCosmeticsUnlocked(),
+            storage.getTitlesUnlocked(),
+            storage.getActiveTitle().get(),
+            updateOnly
+        );
+    }
 
     /**
      * With updateOnly, this refreshes a GuiCosmetics that is already open. It does nothing when

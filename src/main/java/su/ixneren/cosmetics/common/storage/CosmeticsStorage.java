@@ -16,6 +16,7 @@ import su.ixneren.forgestarter.common.service.storage.api.PlayerStorage;
 import su.ixneren.forgestarter.common.util.nbt.NBTMap;
 import su.ixneren.forgestarter.common.util.nbt.NBTSet;
 import su.ixneren.forgestarter.common.util.nbt.NBTType;
+import su.ixneren.forgestarter.common.util.nbt.NBTValue;
 
 @PlayerStorage("MetaCosmetics")
 @Getter
@@ -36,6 +37,15 @@ public class CosmeticsStorage extends AbstractExtendedPlayerStorage {
             CosmeticType::id, CosmeticType::of
     );
     private final NBTSet<Byte> hidedArmor = NBTSet.fastutil("hidedArmor", Byte.class);
+    /**
+     * Ключи разблокировки косметики, см. {@link ActiveCosmetic#getUnlockKey()}
+     */
+    private final NBTSet<String> cosmeticsUnlocked = NBTSet.fastutil("cosmeticsUnlocked", String.class);
+    private final NBTSet<String> titlesUnlocked = NBTSet.fastutil("titlesUnlocked", String.class);
+    /**
+     * id активного титула, пустая строка если титула нет
+     */
+    private final NBTValue<String> activeTitle = NBTValue.of("activeTitle", String.class, "");
 
     public CosmeticsStorage() {
         syncableToSelf = true;

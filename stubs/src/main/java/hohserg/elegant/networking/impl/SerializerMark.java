@@ -1,0 +1,15 @@
+package hohserg.elegant.networking.impl;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for ElegantNetworking's @SerializerMark: the serializer of one packet class.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface SerializerMark {
+    Class<?> packetClass();
+}
