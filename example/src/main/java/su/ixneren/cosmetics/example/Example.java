@@ -36,6 +36,7 @@ public class Example {
         S2COpenCosmetics.of(player, false).sendToPlayer(player);
         MetaUiGui screen = (MetaUiGui) Minecraft.func_71410_x().field_71462_r;
         screen.frame();
+        System.out.println("Экран косметики игрока " + player.func_70005_c_() + ":");
         System.out.println(screen.describe());
     }
 }

@@ -6,6 +6,7 @@ import cpw.mods.fml.common.Loader;
 
 import java.nio.file.Path;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.RenderManager;
@@ -13,6 +14,8 @@ import net.minecraft.util.ResourceLocation;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import software.bernie.geckolib3.renderers.geo.IGeoRenderer;
 
 import su.ixneren.cosmetics.TestGame;
 import su.ixneren.cosmetics.client.gui.GuiCosmetics;
@@ -32,9 +35,12 @@ class CosmeticsRenderTest {
         TestGame.server().active().put(CosmeticType.BODY, new ActiveCosmetic("cape", 1, null)); // no model
         Loader.tick();
         Minecraft mc = Minecraft.func_71410_x();
+        IGeoRenderer.DRAWN.clear();
 
         RenderManager.field_78727_a.func_147940_a(mc.field_71439_g, 0, 0, 0, 0, 1);
 
+        assertEquals(List.of(new ResourceLocation("metacosmetics:models/hat/1.geo.json")),
+            IGeoRenderer.DRAWN.stream().map(model -> model.location).collect(Collectors.toList()));
         assertEquals(List.of(new ResourceLocation("metacosmetics:textures/models/hat/1/default.png")), mc.func_110434_K().bound);
         ActiveCosmetic hat = TestGame.client().active().get(CosmeticType.HEAD);
         assertEquals(List.of("idle"), hat.getFactory().getOrCreateAnimatableData(CosmeticsRenderer.INSTANCE.getUniqueID(hat))

@@ -24,6 +24,7 @@ public abstract class GeoModelProvider<T> {
             JsonElement desc = geo != null && geo.isJsonArray() && !geo.getAsJsonArray().isEmpty() ? get(geo.getAsJsonArray().get(0), "description") : null;
             JsonElement offset = get(desc, "visible_bounds_offset");
             GeoModel model = new GeoModel();
+            model.location = location;
             ModelProperties p = model.properties = new ModelProperties();
             p.setVisibleBoundsWidth(number(get(desc, "visible_bounds_width")));
             p.setVisibleBoundsHeight(number(get(desc, "visible_bounds_height")));
