@@ -154,7 +154,7 @@ class GuiCosmeticsTest {
         frame();
         assertFalse(card(0).isContextMenuOpen());
         assertEquals(new ActiveCosmetic("hat", 2, "blue"), probe.worn.get(CosmeticType.HEAD));
-        assertTrue(texts(gui.root()).contains("Заблокировано") || texts(gui.root()).contains("В магазин"));
+        assertTrue(texts(gui.root()).contains("В магазин")); // a locked try-on offers the receiving action
 
         card(0).click();
         frame();
