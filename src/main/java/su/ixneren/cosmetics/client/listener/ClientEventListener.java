@@ -61,11 +61,14 @@ public class ClientEventListener {
                 inventory.field_146297_k.field_71439_g
             );
 
-            // Recomputes the centred panel origin for a 176x166 panel. For example, a 427-wide
-            // screen gives guiLeft = (427 - 176) / 2 = 125.
+            // Recomputes the panel origin for a 176x166 panel. For example, a 427-wide screen gives
+            // guiLeft = (427 - 176) / 2 = 125; with active potion effects the inventory moves the
+            // panel right for the effects list, to 160 + (427 - 176 - 200) / 2 = 185.
             int xSize = 176;
             int ySize = 166;
-            int guiLeft = (inventory.field_146294_l - xSize) / 2;
+            int guiLeft = inventory.field_146297_k.field_71439_g.func_70651_bq().isEmpty()
+                ? (inventory.field_146294_l - xSize) / 2
+                : 160 + (inventory.field_146294_l - xSize - 200) / 2;
             int guiTop = (inventory.field_146295_m - ySize) / 2;
 
             // Rows are 18 px apart at guiTop + 7 + 18 * i. The armor index is 3 - i, so the top

@@ -230,11 +230,12 @@ class GuiCosmeticsTest {
             e -> e.width() == 80 && e.find(ImageElement.class, image -> true) != null);
         arrows.get(0).click();
         frame();
-        assertEquals(45, probe.yaw);
+        assertEquals(45F, field(player, "yaw"));
+        assertEquals(0, probe.yaw); // the renderer must not turn the body by the preview's yaw again
         arrows.get(1).click();
         arrows.get(1).click();
         frame();
-        assertEquals(-45, probe.yaw);
+        assertEquals(-45F, field(player, "yaw"));
 
         MetaUiInputProvider input = MetaUiPlatform.input();
         float x = player.x() + player.width() / 2;
@@ -246,7 +247,7 @@ class GuiCosmeticsTest {
         frame();
         input.release(0);
         frame();
-        assertEquals(-35, probe.yaw);
+        assertEquals(-35F, field(player, "yaw"));
         assertEquals(35, probe.pitch);
 
         input.setMouse(x, y);
@@ -286,7 +287,7 @@ class GuiCosmeticsTest {
         public void render(RenderPlayerEvent.Pre event) {
             worn = new EnumMap<>(CosmeticType.class);
             worn.putAll(CosmeticsStorage.get(event.entityPlayer).active());
-            yaw = event.entityPlayer.field_70177_z;
+            yaw = event.entityPlayer.field_70761_aq;
             pitch = event.entityPlayer.field_70125_A;
         }
     }

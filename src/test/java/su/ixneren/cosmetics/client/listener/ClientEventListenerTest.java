@@ -62,6 +62,11 @@ class ClientEventListenerTest {
         mc.field_71462_r.func_73864_a(128, 81, 0);
         Loader.tick();
         assertFalse(toggle.armorIsHided());
+
+        // with an effect on the player the panel moves right to make room for the effects list
+        mc.field_71439_g.func_70651_bq().add("speed");
+        mc.func_147108_a(new GuiInventory(mc.field_71439_g));
+        assertEquals(160 + (427 - 176 - 200) / 2 + 2, mc.field_71462_r.field_146292_n.get(0).field_146128_h);
     }
 
     @Test

@@ -299,12 +299,14 @@ public class CosmeticPlayerElement extends AbstractElement<CosmeticPlayerElement
             GL11.glRotatef(verticalRotation, 1.0f, 0.0f, 0.0f);
             GL11.glRotatef(horizontalRotation, 0.0f, 1.0f, 0.0f);
 
-            // Body and head yaw get the same angle so the head never turns apart from the body.
-            entity.field_70761_aq = horizontalRotation;
-            entity.field_70177_z = horizontalRotation;
+            // Body and head yaw are both 0: the turn above already rotates the model, and the
+            // renderer would turn the body by its yaw once more. The head never turns apart from
+            // the body.
+            entity.field_70761_aq = 0.0f;
+            entity.field_70177_z = 0.0f;
             entity.field_70125_A = verticalRotation;
-            entity.field_70759_as = horizontalRotation;
-            entity.field_70758_at = horizontalRotation;
+            entity.field_70759_as = 0.0f;
+            entity.field_70758_at = 0.0f;
             renderManager.field_78735_i = 180.0f;
 
             // Negative X undoes the horizontal mirroring of the 180-degree Z turn, leaving only Y
