@@ -7,7 +7,6 @@ import java.util.Arrays;
 import java.util.Map;
 
 import net.minecraft.client.entity.AbstractClientPlayer;
-import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.entity.player.EntityPlayer;
@@ -42,9 +41,7 @@ public class ClientEventListener {
     @SubscribeEvent
     public void guiPostAction(GuiScreenEvent.ActionPerformedEvent.Post event) {
         if (event.gui instanceof GuiInventory) {
-            GuiButton button = event.button;
-            if (button instanceof GuiHideArmorToggleButton) {
-                GuiHideArmorToggleButton hideButton = (GuiHideArmorToggleButton) button;
+            if (event.button instanceof GuiHideArmorToggleButton hideButton) {
                 // Sends the flipped state instead of changing storage locally. The button reads
                 // storage on every draw, so its look follows whatever storage later holds.
                 new C2SUpdateHideArmor(hideButton.armorIndex, !hideButton.armorIsHided())
@@ -55,8 +52,7 @@ public class ClientEventListener {
 
     @SubscribeEvent
     public void guiPostInit(GuiScreenEvent.InitGuiEvent.Post event) {
-        if (event.gui instanceof GuiInventory) {
-            GuiInventory inventory = (GuiInventory) event.gui;
+        if (event.gui instanceof GuiInventory inventory) {
             CosmeticsStorage storage = CosmeticsStorage.get(
                 inventory.field_146297_k.field_71439_g
             );
@@ -126,10 +122,7 @@ public class ClientEventListener {
 
     @SubscribeEvent
     public void onPlayerRender(RenderPlayerEvent.Specials.Post event) {
-        EntityPlayer entityPlayer = event.entityPlayer;
-        if (entityPlayer instanceof AbstractClientPlayer) {
-            AbstractClientPlayer player = (AbstractClientPlayer) entityPlayer;
-
+        if (event.entityPlayer instanceof AbstractClientPlayer player) {
             CosmeticsStorage storage = CosmeticsStorage.get(player);
 
             NBTMap<CosmeticType, ActiveCosmetic> active = storage.active();

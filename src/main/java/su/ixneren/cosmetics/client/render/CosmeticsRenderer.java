@@ -51,9 +51,7 @@ public class CosmeticsRenderer implements IGeoRenderer<ActiveCosmetic> {
         // Limb swing and amount are 0 because no entity drives the animation. The cosmetic itself
         // is the only extra data entry.
         AnimationEvent predicate = new AnimationEvent(animatable, 0.0F, 0.0F, partialTicks, false, Collections.singletonList(animatable));
-        GeoModelProvider geoModelProvider = this.getGeoModelProvider();
-        if (geoModelProvider instanceof IAnimatableModel) {
-            IAnimatableModel animationProvider = (IAnimatableModel)geoModelProvider;
+        if (this.getGeoModelProvider() instanceof IAnimatableModel animationProvider) {
             animationProvider.setLivingAnimations(animatable, this.getUniqueID(animatable), predicate);
         }
 

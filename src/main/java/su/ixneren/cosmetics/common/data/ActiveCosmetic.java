@@ -41,14 +41,12 @@ public class ActiveCosmetic implements IAnimatable {
      */
     public static ActiveCosmetic of(NBTBase nbt) {
         // короткая форма: только id
-        if (nbt instanceof NBTTagString) {
+        if (nbt instanceof NBTTagString nbtTagString) {
             // A bare string means tier 1 with no skin, the same short form that toNBT writes.
-            NBTTagString nbtTagString = (NBTTagString) nbt;
             return new ActiveCosmetic(nbtTagString.func_150285_a_(), 1, null);
         }
 
-        if (nbt instanceof NBTTagCompound) {
-            NBTTagCompound nbtTagCompound = (NBTTagCompound) nbt;
+        if (nbt instanceof NBTTagCompound nbtTagCompound) {
             // Tier falls back to 1 and skin to null when not read from the compound, matching what
             // toNBT leaves out.
             return new ActiveCosmetic(
@@ -134,9 +132,9 @@ public class ActiveCosmetic implements IAnimatable {
      * Every state plays the looping "idle" animation.
      */
     private PlayState predicate(AnimationEvent<ActiveCosmetic> event) {
-            event.getController().setAnimation(new AnimationBuilder().addAnimation("idle", true));
-            return PlayState.CONTINUE;
-        }
+        event.getController().setAnimation(new AnimationBuilder().addAnimation("idle", true));
+        return PlayState.CONTINUE;
+    }
 
     @Override
     public AnimationFactory getFactory() {

@@ -47,8 +47,7 @@ public class CosmeticTitle implements CosmeticItem {
 
     @Override
     public boolean equals(Object o) {
-        if (o instanceof CosmeticTitle) {
-            CosmeticTitle that = (CosmeticTitle) o;
+        if (o instanceof CosmeticTitle that) {
             return Objects.equals(this.getId(), that.getId());
         }
         return false;

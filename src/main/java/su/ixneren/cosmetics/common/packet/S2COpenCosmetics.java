@@ -8,7 +8,6 @@ import java.util.Set;
 import lombok.Value;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
 
 import su.ixneren.cosmetics.client.gui.GuiCosmetics;
@@ -43,9 +42,7 @@ public class S2COpenCosmetics implements ServerToClientPacket {
     @Override
     public void onReceive(Minecraft mc) {
         if (updateOnly) {
-            GuiScreen currentScreen = mc.field_71462_r;
-            if (currentScreen instanceof GuiCosmetics) {
-                GuiCosmetics gui = (GuiCosmetics) currentScreen;
+            if (mc.field_71462_r instanceof GuiCosmetics gui) {
                 gui.updateState(this.cosmeticsUnlocked, this.titlesUnlocked, this.activeTitle);
             }
             return;
