@@ -544,7 +544,7 @@ public class GuiCosmetics extends MetaUiGui {
         FontSettings font = TextFactory.pixel();
         // The font size is recomputed on each layout pass from the prefix and the scaled card
         // size.
-        TextElement label = (TextElement) TextFactory.text(prefix, font, 13)
+        TextElement label = TextFactory.text(prefix, font, 13)
             .rotate(16)
             .onMiscalculation(element -> element.size(ScaleValue.noScale(font.getAdaptiveFontSize(23, 6, prefix, ScaleManager.get(CARD_SIZE)))));
 
@@ -910,7 +910,7 @@ public class GuiCosmetics extends MetaUiGui {
                 .align(Positioning.center())
                 .disableHover());
 
-        FixedSizeElement panel = (FixedSizeElement) FixedSizeFactory.content(frameCosmeticPanel(content, color).crop())
+        FixedSizeElement panel = FixedSizeFactory.content(frameCosmeticPanel(content, color).crop())
             .matchParentWidth()
             .content(elementCosmeticAction(title), Positioning.center(), Positioning.end(26));
         return elementReceivingDetails(title, panel);
@@ -1042,7 +1042,7 @@ public class GuiCosmetics extends MetaUiGui {
         ElementList tabs = ElementListFactory.horizontal(5)
             .padding(10)
             .matchParentWidth()
-            .highlight((Rect) Rect.noEdgeDouble(Color.argb(0, 0.5F), 4));
+            .highlight(Rect.noEdgeDouble(Color.argb(0, 0.5F), 4));
 
         for (Tab tab : Tab.values()) {
             TextElement text = TextFactory.text(tab.title, TextFactory.ten(), 24);
@@ -1083,7 +1083,7 @@ public class GuiCosmetics extends MetaUiGui {
             })
             .onMiscalculation(element -> updatePreviewCosmetics());
         // Kept in a field so updateState can invalidate it.
-        tierPanel = (VariantElement<CosmeticItem>) VariantFactory.<CosmeticItem>variant(
+        tierPanel = VariantFactory.<CosmeticItem>variant(
             () -> selectedDetails,
             this::elementCosmeticDetails,
             Positioning.start()
@@ -1154,7 +1154,7 @@ public class GuiCosmetics extends MetaUiGui {
 
     @Override
     protected Element<?> createContent() {
-        tabContent = (VariantElement<Tab>) VariantFactory.<Tab>variant(() -> selectedTab, this::elementTabContent, Positioning.start()).matchParentWidth();
+        tabContent = VariantFactory.<Tab>variant(() -> selectedTab, this::elementTabContent, Positioning.start()).matchParentWidth();
         ElementList panel = ElementListFactory.vertical(PositionType.START, 35)
             .padding(45)
             .matchParentWidth()
@@ -1163,7 +1163,7 @@ public class GuiCosmetics extends MetaUiGui {
                 tabContent
             );
 
-        FixedSizeElement viewport = (FixedSizeElement) FixedSizeFactory.content(panel, Positioning.start())
+        FixedSizeElement viewport = FixedSizeFactory.content(panel, Positioning.start())
             .matchParentSize()
             .scrollState(cosmeticsScroll)
             .scrollableContentHeight(1)

@@ -39,7 +39,7 @@ public class CosmeticsRenderer implements IGeoRenderer<ActiveCosmetic> {
 
     public void render(ActiveCosmetic cosmetics, float partialTicks) {
         GeoModelProvider<ActiveCosmetic> provider = this.getGeoModelProvider();
-        GeoModel model = (GeoModel)provider.getModel(provider.getModelLocation(cosmetics));
+        GeoModel model = provider.getModel(provider.getModelLocation(cosmetics));
         // A model that is not loaded (null) is skipped without drawing anything.
         if (model != null) {
             this.render(model, cosmetics, partialTicks,1f, 1f, 1f, 1f);

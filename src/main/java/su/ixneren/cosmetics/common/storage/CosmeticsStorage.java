@@ -53,7 +53,7 @@ public class CosmeticsStorage extends AbstractExtendedPlayerStorage {
     }
 
     public static CosmeticsStorage get(EntityPlayer player) {
-        return ((StorageService) ComponentHelper.get(StorageService.class)).get(player, CosmeticsStorage.class);
+        return ComponentHelper.get(StorageService.class).get(player, CosmeticsStorage.class);
     }
 
 }
