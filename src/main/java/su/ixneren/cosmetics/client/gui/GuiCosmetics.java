@@ -185,7 +185,7 @@ public class GuiCosmetics extends MetaUiGui {
     }
 
     private static int cosmeticColor(CosmeticItem item) {
-        return parseColor(item.getColor(), Color.hex("#832BFF"));
+        return parseColor(item.getColor(), Color.hex(CosmeticData.DEFAULT_COLOR));
     }
 
     private static String normalizeTitleId(String titleId) {

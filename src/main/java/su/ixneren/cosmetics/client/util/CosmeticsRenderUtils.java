@@ -96,7 +96,7 @@ public class CosmeticsRenderUtils {
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glEnable(GL11.GL_ALPHA_TEST);
             GL11.glEnable(GL12.GL_RESCALE_NORMAL);
-            OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             // full brightness on the lightmap texture unit
             OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240F, 240F);
             RenderHelper.func_74520_c();

@@ -16,18 +16,18 @@ public class CosmeticTitle implements CosmeticItem {
     public String messageColor;
     public String usernameColor;
     public boolean visible;
-    public String color = "#832BFF";
+    public String color = CosmeticData.DEFAULT_COLOR;
     public String receivingType;
 
     /**
      * Uses the default color and no receiving type.
      */
     public CosmeticTitle(String id, String prefix, String messageColor, String usernameColor, boolean visible) {
-        this(id, prefix, messageColor, usernameColor, visible, "#832BFF", null);
+        this(id, prefix, messageColor, usernameColor, visible, CosmeticData.DEFAULT_COLOR, null);
     }
 
     public CosmeticTitle(String id, String prefix, String messageColor, String usernameColor, boolean visible, String receivingType) {
-        this(id, prefix, messageColor, usernameColor, visible, "#832BFF", receivingType);
+        this(id, prefix, messageColor, usernameColor, visible, CosmeticData.DEFAULT_COLOR, receivingType);
     }
 
     public CosmeticTitle(String id, String prefix, String messageColor, String usernameColor, boolean visible, String color, String receivingType) {
