@@ -61,9 +61,9 @@ public class CosmeticRegistry {
         Object2ObjectOpenHashMap<String, CosmeticEffect> id2effect = new Object2ObjectOpenHashMap<>();
 
         for (Map.Entry<CosmeticCategoryType, LinkedHashMap<String, CosmeticData>> categoryEntry : config.cosmetics.entrySet()) {
-            CosmeticCategoryType categoryEntryKey = categoryEntry.getKey();
+            CosmeticCategoryType category = categoryEntry.getKey();
             for (CosmeticData data : categoryEntry.getValue().values()) {
-                data.init0(categoryEntryKey);
+                data.init0(category);
                 // An id that appears again in a later category replaces the earlier entry, so ids
                 // must be unique across all categories.
                 id2data.put(data.getId(), data);

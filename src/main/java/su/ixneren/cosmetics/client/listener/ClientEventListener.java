@@ -83,7 +83,7 @@ public class ClientEventListener {
     }
 
     @SubscribeEvent(priority = EventPriority.HIGH)
-    public void handleEvent(RenderPlayerEvent.Pre event) {
+    public void hideArmor(RenderPlayerEvent.Pre event) {
         NBTSet<Byte> hidedArmor = CosmeticsStorage
             .get(event.entityPlayer)
             .getHidedArmor();
@@ -104,7 +104,7 @@ public class ClientEventListener {
     }
 
     @SubscribeEvent(priority = EventPriority.LOW)
-    public void handleEvent(RenderPlayerEvent.Post event) {
+    public void restoreArmor(RenderPlayerEvent.Post event) {
         // Only one player is tracked at a time, and the restore runs only for the same instance
         // Pre recorded. Clearing afterwards makes a repeated Post do nothing.
         if (event.entityPlayer == lastPlayer) {
@@ -134,7 +134,7 @@ public class ClientEventListener {
 
             for (Map.Entry<CosmeticType, ActiveCosmetic> entry : active.entrySet()) {
                 CosmeticType type = entry.getKey();
-                ActiveCosmetic animatable = entry.getValue();
+                ActiveCosmetic cosmetic = entry.getValue();
                 // State is saved per cosmetic so the finally blocks can restore it even if
                 // rendering throws.
                 int prevMatrixMode = GL11.glGetInteger(GL11.GL_MATRIX_MODE);
@@ -167,7 +167,7 @@ public class ClientEventListener {
                     }
                     GL11.glScalef(-1, -1, 1);
 
-                    CosmeticsRenderUtils.render(animatable, event.partialRenderTick);
+                    CosmeticsRenderUtils.render(cosmetic, event.partialRenderTick);
                 } finally {
                     // The nested finally restores texture unit, binding and matrix mode even if
                     // popping the matrix throws.

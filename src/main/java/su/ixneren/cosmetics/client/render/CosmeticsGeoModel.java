@@ -14,16 +14,16 @@ public class CosmeticsGeoModel extends AnimatedGeoModel<ActiveCosmetic> {
     public static final CosmeticsGeoModel INSTANCE = new CosmeticsGeoModel();
 
     @Override
-    public ResourceLocation getModelLocation(ActiveCosmetic cosmetics) {
+    public ResourceLocation getModelLocation(ActiveCosmetic cosmetic) {
         return new ResourceLocation(
             "metacosmetics",
-            "models/" + cosmetics.id() + "/" + cosmetics.tier() + ".geo.json"
+            "models/" + cosmetic.id() + "/" + cosmetic.tier() + ".geo.json"
         );
     }
 
     @Override
-    public ResourceLocation getTextureLocation(ActiveCosmetic cosmetics) {
-        String skin = cosmetics.skin();
+    public ResourceLocation getTextureLocation(ActiveCosmetic cosmetic) {
+        String skin = cosmetic.skin();
         // A null or empty skin falls back to "default". For example, id "x" with tier 2 gives
         // textures/models/x/2/default.png.
         if (skin == null || skin.isEmpty()) {
@@ -31,15 +31,15 @@ public class CosmeticsGeoModel extends AnimatedGeoModel<ActiveCosmetic> {
         }
         return new ResourceLocation(
             "metacosmetics",
-            "textures/models/" + cosmetics.id() + "/" + cosmetics.tier() + "/" + skin + ".png"
+            "textures/models/" + cosmetic.id() + "/" + cosmetic.tier() + "/" + skin + ".png"
         );
     }
 
     @Override
-    public ResourceLocation getAnimationFileLocation(ActiveCosmetic cosmetics) {
+    public ResourceLocation getAnimationFileLocation(ActiveCosmetic cosmetic) {
         return new ResourceLocation(
             "metacosmetics",
-            "animations/" + cosmetics.id() + "/" + cosmetics.tier() + ".animation.json"
+            "animations/" + cosmetic.id() + "/" + cosmetic.tier() + ".animation.json"
         );
     }
 }

@@ -37,12 +37,12 @@ public class CosmeticsRenderer implements IGeoRenderer<ActiveCosmetic> {
         return CosmeticsGeoModel.INSTANCE.getTextureLocation(instance);
     }
 
-    public void render(ActiveCosmetic cosmetics, float partialTicks) {
+    public void render(ActiveCosmetic cosmetic, float partialTicks) {
         GeoModelProvider<ActiveCosmetic> provider = this.getGeoModelProvider();
-        GeoModel model = provider.getModel(provider.getModelLocation(cosmetics));
+        GeoModel model = provider.getModel(provider.getModelLocation(cosmetic));
         // A model that is not loaded (null) is skipped without drawing anything.
         if (model != null) {
-            this.render(model, cosmetics, partialTicks,1f, 1f, 1f, 1f);
+            this.render(model, cosmetic, partialTicks,1f, 1f, 1f, 1f);
         }
     }
 
@@ -50,9 +50,9 @@ public class CosmeticsRenderer implements IGeoRenderer<ActiveCosmetic> {
     public void render(GeoModel model, ActiveCosmetic animatable, float partialTicks, float red, float green, float blue, float alpha) {
         // Limb swing and amount are 0 because no entity drives the animation. The cosmetic itself
         // is the only extra data entry.
-        AnimationEvent predicate = new AnimationEvent(animatable, 0.0F, 0.0F, partialTicks, false, Collections.singletonList(animatable));
+        AnimationEvent event = new AnimationEvent(animatable, 0.0F, 0.0F, partialTicks, false, Collections.singletonList(animatable));
         if (this.getGeoModelProvider() instanceof IAnimatableModel animationProvider) {
-            animationProvider.setLivingAnimations(animatable, this.getUniqueID(animatable), predicate);
+            animationProvider.setLivingAnimations(animatable, this.getUniqueID(animatable), event);
         }
 
         // Binds the cosmetic's texture before the geometry is drawn. Callers restore the previous
